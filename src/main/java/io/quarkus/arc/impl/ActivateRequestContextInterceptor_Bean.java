@@ -38,11 +38,6 @@ public class ActivateRequestContextInterceptor_Bean implements InjectableInterce
     }
 
     @Override
-    public int getPriority() {
-        return 100;
-    }
-
-    @Override
     public ActivateRequestContextInterceptor create(CreationalContext<ActivateRequestContextInterceptor> creationalContext) {
         return new ActivateRequestContextInterceptor();
     }
