@@ -32,8 +32,8 @@ public class ApplicationImpl extends Application {
         startupContext = context;
         context.setCommandLineArguments(args);
         try {
-            Config.createRunTimeConfig();
             LoggingSetupRecorder.handleFailedStart();
+            Config.createRunTimeConfig();
             ShutdownConfig shutdownConfig = new ShutdownConfig();
             shutdownConfig.timeout = Optional.empty();
             new ShutdownRecorder(shutdownConfig).setListeners(Collections.emptyList());

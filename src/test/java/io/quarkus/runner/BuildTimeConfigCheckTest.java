@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.quarkus.runtime.Quarkus;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
@@ -57,5 +60,19 @@ class BuildTimeConfigCheckTest {
         assertEquals(1, exitCode.get());
         assertTrue(failure.get() instanceof IllegalStateException, String.valueOf(failure.get()));
         assertTrue(failure.get().getMessage().contains(MISMATCH), failure.get().getMessage());
+    }
+
+    @Test
+    void reportsAMistypedSettingOnTheConsole() throws Exception {
+        Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-Dquarkus.configuration.build-time-mismatch-at-runtime=bogus",
+                "-cp", System.getProperty("java.class.path"), GeneratedMain.class.getName())
+                .redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+
+        assertTrue(process.waitFor(20, TimeUnit.SECONDS));
+        assertEquals(1, process.exitValue(), output);
+        assertTrue(output.contains("ERROR [io.qua.run.Application] (main) Failed to start application (with profile prod): "
+                + "java.lang.IllegalArgumentException: Cannot convert bogus to enum class"), output);
     }
 }
