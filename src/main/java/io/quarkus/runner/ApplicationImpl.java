@@ -6,6 +6,7 @@ import io.quarkus.deployment.steps.ConfigGenerationBuildStep$checkForBuildTimeCo
 import io.quarkus.deployment.steps.SecurityProcessor$gatherSecurityChecks364299317;
 import io.quarkus.runtime.Application;
 import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.configuration.ProfileManager;
 import io.quarkus.runtime.generated.Config;
 import io.quarkus.runtime.logging.LoggingSetupRecorder;
 import io.quarkus.runtime.shutdown.ShutdownConfig;
@@ -44,7 +45,7 @@ public class ApplicationImpl extends Application {
             context.close();
             throw t;
         }
-        Timing.printStartupTime("torridex-registry-utils-exportV1", "2.4.3.Final-redhat-00006", "2.13.9.Final", "cdi, security", "prod", false, false);
+        Timing.printStartupTime("torridex-registry-utils-exportV1", "2.4.3.Final-redhat-00006", "2.13.9.Final", "cdi, security", ProfileManager.getActiveProfile(), false, false);
     }
 
     @Override

@@ -41,4 +41,18 @@ class ApplicationStartStopTest {
             assertEquals(List.of(), log.messages(Level.WARNING));
         }
     }
+
+    @Test
+    void logsTheProfileItRunsWith() {
+        System.setProperty("quarkus.profile", "staging");
+        ApplicationImpl application = new ApplicationImpl();
+        try (CapturedLog log = new CapturedLog("io.quarkus")) {
+            application.start(new String[0]);
+            List<String> messages = log.messages(Level.INFO);
+            assertTrue(messages.stream().anyMatch(m -> m.startsWith("Profile staging activated.")), messages.toString());
+        } finally {
+            application.stop();
+            System.clearProperty("quarkus.profile");
+        }
+    }
 }
