@@ -35,7 +35,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         packageFilterOptionalDependenciesValue.setLineNumber(-1);
         packageFilterOptionalDependenciesValue.setValue("false");
         Object packageFilterOptionalDependencies = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(packageFilterOptionalDependenciesValue);
-        ((java.util.Map) configMap).put("quarkus.package.filter-optional-dependencies", packageFilterOptionalDependencies);
+        configMap.put("quarkus.package.filter-optional-dependencies", packageFilterOptionalDependencies);
         QuarkusConfigValue arcContextPropagationEnabledValue = new QuarkusConfigValue();
         arcContextPropagationEnabledValue.setRawValue("true");
         arcContextPropagationEnabledValue.setConfigSourceName("default values");
@@ -45,7 +45,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         arcContextPropagationEnabledValue.setLineNumber(-1);
         arcContextPropagationEnabledValue.setValue("true");
         Object arcContextPropagationEnabled = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(arcContextPropagationEnabledValue);
-        ((java.util.Map) configMap).put("quarkus.arc.context-propagation.enabled", arcContextPropagationEnabled);
+        configMap.put("quarkus.arc.context-propagation.enabled", arcContextPropagationEnabled);
         QuarkusConfigValue packageManifestAddImplementationEntriesValue = new QuarkusConfigValue();
         packageManifestAddImplementationEntriesValue.setRawValue("true");
         packageManifestAddImplementationEntriesValue.setConfigSourceName("default values");
@@ -55,7 +55,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         packageManifestAddImplementationEntriesValue.setLineNumber(-1);
         packageManifestAddImplementationEntriesValue.setValue("true");
         Object packageManifestAddImplementationEntries = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(packageManifestAddImplementationEntriesValue);
-        ((java.util.Map) configMap).put("quarkus.package.manifest.add-implementation-entries", packageManifestAddImplementationEntries);
+        configMap.put("quarkus.package.manifest.add-implementation-entries", packageManifestAddImplementationEntries);
         QuarkusConfigValue testExcludePatternValue = new QuarkusConfigValue();
         testExcludePatternValue.setRawValue(".*\\.IT[^.]+|.*IT|.*ITCase");
         testExcludePatternValue.setConfigSourceName("default values");
@@ -65,7 +65,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         testExcludePatternValue.setLineNumber(-1);
         testExcludePatternValue.setValue(".*\\.IT[^.]+|.*IT|.*ITCase");
         Object testExcludePattern = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(testExcludePatternValue);
-        ((java.util.Map) configMap).put("quarkus.test.exclude-pattern", testExcludePattern);
+        configMap.put("quarkus.test.exclude-pattern", testExcludePattern);
         QuarkusConfigValue bootstrapEffectiveModelBuilderValue = new QuarkusConfigValue();
         bootstrapEffectiveModelBuilderValue.setRawValue("false");
         bootstrapEffectiveModelBuilderValue.setConfigSourceName("default values");
@@ -75,7 +75,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         bootstrapEffectiveModelBuilderValue.setLineNumber(-1);
         bootstrapEffectiveModelBuilderValue.setValue("false");
         Object bootstrapEffectiveModelBuilder = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(bootstrapEffectiveModelBuilderValue);
-        ((java.util.Map) configMap).put("quarkus.bootstrap.effective-model-builder", bootstrapEffectiveModelBuilder);
+        configMap.put("quarkus.bootstrap.effective-model-builder", bootstrapEffectiveModelBuilder);
         QuarkusConfigValue classLoadingReloadableArtifactsValue = new QuarkusConfigValue();
         classLoadingReloadableArtifactsValue.setRawValue("");
         classLoadingReloadableArtifactsValue.setConfigSourceName("default values");
@@ -85,7 +85,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         classLoadingReloadableArtifactsValue.setLineNumber(-1);
         classLoadingReloadableArtifactsValue.setValue("");
         Object classLoadingReloadableArtifacts = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(classLoadingReloadableArtifactsValue);
-        ((java.util.Map) configMap).put("quarkus.class-loading.reloadable-artifacts", classLoadingReloadableArtifacts);
+        configMap.put("quarkus.class-loading.reloadable-artifacts", classLoadingReloadableArtifacts);
         QuarkusConfigValue packageIncludeDependencyListValue = new QuarkusConfigValue();
         packageIncludeDependencyListValue.setRawValue("true");
         packageIncludeDependencyListValue.setConfigSourceName("default values");
@@ -95,7 +95,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         packageIncludeDependencyListValue.setLineNumber(-1);
         packageIncludeDependencyListValue.setValue("true");
         Object packageIncludeDependencyList = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(packageIncludeDependencyListValue);
-        ((java.util.Map) configMap).put("quarkus.package.include-dependency-list", packageIncludeDependencyList);
+        configMap.put("quarkus.package.include-dependency-list", packageIncludeDependencyList);
         QuarkusConfigValue packageAppcdsUseContainerValue = new QuarkusConfigValue();
         packageAppcdsUseContainerValue.setRawValue("true");
         packageAppcdsUseContainerValue.setConfigSourceName("default values");
@@ -105,7 +105,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         packageAppcdsUseContainerValue.setLineNumber(-1);
         packageAppcdsUseContainerValue.setValue("true");
         Object packageAppcdsUseContainer = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(packageAppcdsUseContainerValue);
-        ((java.util.Map) configMap).put("quarkus.package.appcds-use-container", packageAppcdsUseContainer);
+        configMap.put("quarkus.package.appcds-use-container", packageAppcdsUseContainer);
         QuarkusConfigValue testTypeValue = new QuarkusConfigValue();
         testTypeValue.setRawValue("all");
         testTypeValue.setConfigSourceName("default values");
@@ -115,7 +115,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         testTypeValue.setLineNumber(-1);
         testTypeValue.setValue("all");
         Object testType = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(testTypeValue);
-        ((java.util.Map) configMap).put("quarkus.test.type", testType);
+        configMap.put("quarkus.test.type", testType);
         QuarkusConfigValue packageFernflowerHashValue = new QuarkusConfigValue();
         packageFernflowerHashValue.setRawValue("dbf407a655");
         packageFernflowerHashValue.setConfigSourceName("default values");
@@ -125,7 +125,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         packageFernflowerHashValue.setLineNumber(-1);
         packageFernflowerHashValue.setValue("dbf407a655");
         Object packageFernflowerHash = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(packageFernflowerHashValue);
-        ((java.util.Map) configMap).put("quarkus.package.fernflower.hash", packageFernflowerHash);
+        configMap.put("quarkus.package.fernflower.hash", packageFernflowerHash);
         QuarkusConfigValue liveReloadRetryIntervalValue = new QuarkusConfigValue();
         liveReloadRetryIntervalValue.setRawValue("2s");
         liveReloadRetryIntervalValue.setConfigSourceName("default values");
@@ -135,7 +135,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         liveReloadRetryIntervalValue.setLineNumber(-1);
         liveReloadRetryIntervalValue.setValue("2s");
         Object liveReloadRetryInterval = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(liveReloadRetryIntervalValue);
-        ((java.util.Map) configMap).put("quarkus.live-reload.retry-interval", liveReloadRetryInterval);
+        configMap.put("quarkus.live-reload.retry-interval", liveReloadRetryInterval);
         QuarkusConfigValue logMetricsEnabledValue = new QuarkusConfigValue();
         logMetricsEnabledValue.setRawValue("false");
         logMetricsEnabledValue.setConfigSourceName("default values");
@@ -145,7 +145,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         logMetricsEnabledValue.setLineNumber(-1);
         logMetricsEnabledValue.setValue("false");
         Object logMetricsEnabled = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(logMetricsEnabledValue);
-        ((java.util.Map) configMap).put("quarkus.log.metrics.enabled", logMetricsEnabled);
+        configMap.put("quarkus.log.metrics.enabled", logMetricsEnabled);
         QuarkusConfigValue consoleDisableInputValue = new QuarkusConfigValue();
         consoleDisableInputValue.setRawValue("false");
         consoleDisableInputValue.setConfigSourceName("default values");
@@ -155,7 +155,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         consoleDisableInputValue.setLineNumber(-1);
         consoleDisableInputValue.setValue("false");
         Object consoleDisableInput = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(consoleDisableInputValue);
-        ((java.util.Map) configMap).put("quarkus.console.disable-input", consoleDisableInput);
+        configMap.put("quarkus.console.disable-input", consoleDisableInput);
         QuarkusConfigValue nativeEnableVmInspectionValue = new QuarkusConfigValue();
         nativeEnableVmInspectionValue.setRawValue("false");
         nativeEnableVmInspectionValue.setConfigSourceName("default values");
@@ -165,7 +165,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeEnableVmInspectionValue.setLineNumber(-1);
         nativeEnableVmInspectionValue.setValue("false");
         Object nativeEnableVmInspection = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeEnableVmInspectionValue);
-        ((java.util.Map) configMap).put("quarkus.native.enable-vm-inspection", nativeEnableVmInspection);
+        configMap.put("quarkus.native.enable-vm-inspection", nativeEnableVmInspection);
         QuarkusConfigValue packageFernflowerJarDirectoryValue = new QuarkusConfigValue();
         packageFernflowerJarDirectoryValue.setRawValue("${user.home}/.quarkus");
         packageFernflowerJarDirectoryValue.setConfigSourceName("default values");
@@ -175,7 +175,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         packageFernflowerJarDirectoryValue.setLineNumber(-1);
         packageFernflowerJarDirectoryValue.setValue("/opt/build-agent/.quarkus");
         Object packageFernflowerJarDirectory = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(packageFernflowerJarDirectoryValue);
-        ((java.util.Map) configMap).put("quarkus.package.fernflower.jar-directory", packageFernflowerJarDirectory);
+        configMap.put("quarkus.package.fernflower.jar-directory", packageFernflowerJarDirectory);
         QuarkusConfigValue arcAutoInjectFieldsValue = new QuarkusConfigValue();
         arcAutoInjectFieldsValue.setRawValue("true");
         arcAutoInjectFieldsValue.setConfigSourceName("default values");
@@ -185,7 +185,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         arcAutoInjectFieldsValue.setLineNumber(-1);
         arcAutoInjectFieldsValue.setValue("true");
         Object arcAutoInjectFields = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(arcAutoInjectFieldsValue);
-        ((java.util.Map) configMap).put("quarkus.arc.auto-inject-fields", arcAutoInjectFields);
+        configMap.put("quarkus.arc.auto-inject-fields", arcAutoInjectFields);
         QuarkusConfigValue arcAutoProducerMethodsValue = new QuarkusConfigValue();
         arcAutoProducerMethodsValue.setRawValue("true");
         arcAutoProducerMethodsValue.setConfigSourceName("default values");
@@ -195,7 +195,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         arcAutoProducerMethodsValue.setLineNumber(-1);
         arcAutoProducerMethodsValue.setValue("true");
         Object arcAutoProducerMethods = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(arcAutoProducerMethodsValue);
-        ((java.util.Map) configMap).put("quarkus.arc.auto-producer-methods", arcAutoProducerMethods);
+        configMap.put("quarkus.arc.auto-producer-methods", arcAutoProducerMethods);
         QuarkusConfigValue arcDetectUnusedFalsePositivesValue = new QuarkusConfigValue();
         arcDetectUnusedFalsePositivesValue.setRawValue("true");
         arcDetectUnusedFalsePositivesValue.setConfigSourceName("default values");
@@ -205,7 +205,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         arcDetectUnusedFalsePositivesValue.setLineNumber(-1);
         arcDetectUnusedFalsePositivesValue.setValue("true");
         Object arcDetectUnusedFalsePositives = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(arcDetectUnusedFalsePositivesValue);
-        ((java.util.Map) configMap).put("quarkus.arc.detect-unused-false-positives", arcDetectUnusedFalsePositives);
+        configMap.put("quarkus.arc.detect-unused-false-positives", arcDetectUnusedFalsePositives);
         QuarkusConfigValue testOnlyTestApplicationModuleValue = new QuarkusConfigValue();
         testOnlyTestApplicationModuleValue.setRawValue("false");
         testOnlyTestApplicationModuleValue.setConfigSourceName("default values");
@@ -215,7 +215,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         testOnlyTestApplicationModuleValue.setLineNumber(-1);
         testOnlyTestApplicationModuleValue.setValue("false");
         Object testOnlyTestApplicationModule = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(testOnlyTestApplicationModuleValue);
-        ((java.util.Map) configMap).put("quarkus.test.only-test-application-module", testOnlyTestApplicationModule);
+        configMap.put("quarkus.test.only-test-application-module", testOnlyTestApplicationModule);
         QuarkusConfigValue classLoadingRemovedArtifactsValue = new QuarkusConfigValue();
         classLoadingRemovedArtifactsValue.setRawValue("");
         classLoadingRemovedArtifactsValue.setConfigSourceName("default values");
@@ -225,7 +225,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         classLoadingRemovedArtifactsValue.setLineNumber(-1);
         classLoadingRemovedArtifactsValue.setValue("");
         Object classLoadingRemovedArtifacts = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(classLoadingRemovedArtifactsValue);
-        ((java.util.Map) configMap).put("quarkus.class-loading.removed-artifacts", classLoadingRemovedArtifacts);
+        configMap.put("quarkus.class-loading.removed-artifacts", classLoadingRemovedArtifacts);
         QuarkusConfigValue namingEnableJndiValue = new QuarkusConfigValue();
         namingEnableJndiValue.setRawValue("false");
         namingEnableJndiValue.setConfigSourceName("default values");
@@ -235,7 +235,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         namingEnableJndiValue.setLineNumber(-1);
         namingEnableJndiValue.setValue("false");
         Object namingEnableJndi = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(namingEnableJndiValue);
-        ((java.util.Map) configMap).put("quarkus.naming.enable-jndi", namingEnableJndi);
+        configMap.put("quarkus.naming.enable-jndi", namingEnableJndi);
         QuarkusConfigValue packageAddRunnerSuffixValue = new QuarkusConfigValue();
         packageAddRunnerSuffixValue.setRawValue("true");
         packageAddRunnerSuffixValue.setConfigSourceName("default values");
@@ -245,7 +245,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         packageAddRunnerSuffixValue.setLineNumber(-1);
         packageAddRunnerSuffixValue.setValue("true");
         Object packageAddRunnerSuffix = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(packageAddRunnerSuffixValue);
-        ((java.util.Map) configMap).put("quarkus.package.add-runner-suffix", packageAddRunnerSuffix);
+        configMap.put("quarkus.package.add-runner-suffix", packageAddRunnerSuffix);
         QuarkusConfigValue testFlatClassPathValue = new QuarkusConfigValue();
         testFlatClassPathValue.setRawValue("false");
         testFlatClassPathValue.setConfigSourceName("default values");
@@ -255,7 +255,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         testFlatClassPathValue.setLineNumber(-1);
         testFlatClassPathValue.setValue("false");
         Object testFlatClassPath = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(testFlatClassPathValue);
-        ((java.util.Map) configMap).put("quarkus.test.flat-class-path", testFlatClassPath);
+        configMap.put("quarkus.test.flat-class-path", testFlatClassPath);
         QuarkusConfigValue bannerPathValue = new QuarkusConfigValue();
         bannerPathValue.setRawValue("default_banner.txt");
         bannerPathValue.setConfigSourceName("default values");
@@ -265,7 +265,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         bannerPathValue.setLineNumber(-1);
         bannerPathValue.setValue("default_banner.txt");
         Object bannerPath = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(bannerPathValue);
-        ((java.util.Map) configMap).put("quarkus.banner.path", bannerPath);
+        configMap.put("quarkus.banner.path", bannerPath);
         QuarkusConfigValue packageCreateAppcdsValue = new QuarkusConfigValue();
         packageCreateAppcdsValue.setRawValue("false");
         packageCreateAppcdsValue.setConfigSourceName("default values");
@@ -275,7 +275,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         packageCreateAppcdsValue.setLineNumber(-1);
         packageCreateAppcdsValue.setValue("false");
         Object packageCreateAppcds = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(packageCreateAppcdsValue);
-        ((java.util.Map) configMap).put("quarkus.package.create-appcds", packageCreateAppcds);
+        configMap.put("quarkus.package.create-appcds", packageCreateAppcds);
         QuarkusConfigValue packageRunnerSuffixValue = new QuarkusConfigValue();
         packageRunnerSuffixValue.setRawValue("-runner");
         packageRunnerSuffixValue.setConfigSourceName("default values");
@@ -285,7 +285,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         packageRunnerSuffixValue.setLineNumber(-1);
         packageRunnerSuffixValue.setValue("-runner");
         Object packageRunnerSuffix = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(packageRunnerSuffixValue);
-        ((java.util.Map) configMap).put("quarkus.package.runner-suffix", packageRunnerSuffix);
+        configMap.put("quarkus.package.runner-suffix", packageRunnerSuffix);
         QuarkusConfigValue nativeReportExceptionStackTracesValue = new QuarkusConfigValue();
         nativeReportExceptionStackTracesValue.setRawValue("true");
         nativeReportExceptionStackTracesValue.setConfigSourceName("default values");
@@ -295,7 +295,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeReportExceptionStackTracesValue.setLineNumber(-1);
         nativeReportExceptionStackTracesValue.setValue("true");
         Object nativeReportExceptionStackTraces = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeReportExceptionStackTracesValue);
-        ((java.util.Map) configMap).put("quarkus.native.report-exception-stack-traces", nativeReportExceptionStackTraces);
+        configMap.put("quarkus.native.report-exception-stack-traces", nativeReportExceptionStackTraces);
         state[0] = new QuarkusConfigValue();
         state[1] = configMap;
         state[4] = recorder;
@@ -312,7 +312,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         QuarkusConfigValue testNativeImageProfileValue = (QuarkusConfigValue) state[0];
         Object testNativeImageProfile = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(testNativeImageProfileValue);
         java.util.HashMap configMap = (java.util.HashMap) state[1];
-        ((java.util.Map) configMap).put("quarkus.test.native-image-profile", testNativeImageProfile);
+        configMap.put("quarkus.test.native-image-profile", testNativeImageProfile);
         QuarkusConfigValue testProfileValue = new QuarkusConfigValue();
         testProfileValue.setRawValue("test");
         testProfileValue.setConfigSourceName("default values");
@@ -322,7 +322,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         testProfileValue.setLineNumber(-1);
         testProfileValue.setValue("test");
         Object testProfile = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(testProfileValue);
-        ((java.util.Map) configMap).put("quarkus.test.profile", testProfile);
+        configMap.put("quarkus.test.profile", testProfile);
         QuarkusConfigValue arcDetectWrongAnnotationsValue = new QuarkusConfigValue();
         arcDetectWrongAnnotationsValue.setRawValue("true");
         arcDetectWrongAnnotationsValue.setConfigSourceName("default values");
@@ -332,7 +332,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         arcDetectWrongAnnotationsValue.setLineNumber(-1);
         arcDetectWrongAnnotationsValue.setValue("true");
         Object arcDetectWrongAnnotations = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(arcDetectWrongAnnotationsValue);
-        ((java.util.Map) configMap).put("quarkus.arc.detect-wrong-annotations", arcDetectWrongAnnotations);
+        configMap.put("quarkus.arc.detect-wrong-annotations", arcDetectWrongAnnotations);
         QuarkusConfigValue resteasyGzipEnabledValue = new QuarkusConfigValue();
         resteasyGzipEnabledValue.setRawValue("false");
         resteasyGzipEnabledValue.setConfigSourceName("default values");
@@ -342,7 +342,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         resteasyGzipEnabledValue.setLineNumber(-1);
         resteasyGzipEnabledValue.setValue("false");
         Object resteasyGzipEnabled = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(resteasyGzipEnabledValue);
-        ((java.util.Map) configMap).put("quarkus.resteasy.gzip.enabled", resteasyGzipEnabled);
+        configMap.put("quarkus.resteasy.gzip.enabled", resteasyGzipEnabled);
         QuarkusConfigValue nativeAddAllCharsetsValue = new QuarkusConfigValue();
         nativeAddAllCharsetsValue.setRawValue("false");
         nativeAddAllCharsetsValue.setConfigSourceName("default values");
@@ -352,7 +352,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeAddAllCharsetsValue.setLineNumber(-1);
         nativeAddAllCharsetsValue.setValue("false");
         Object nativeAddAllCharsets = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeAddAllCharsetsValue);
-        ((java.util.Map) configMap).put("quarkus.native.add-all-charsets", nativeAddAllCharsets);
+        configMap.put("quarkus.native.add-all-charsets", nativeAddAllCharsets);
         QuarkusConfigValue packageQuiltflowerVersionValue = new QuarkusConfigValue();
         packageQuiltflowerVersionValue.setRawValue("1.8.1");
         packageQuiltflowerVersionValue.setConfigSourceName("default values");
@@ -362,7 +362,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         packageQuiltflowerVersionValue.setLineNumber(-1);
         packageQuiltflowerVersionValue.setValue("1.8.1");
         Object packageQuiltflowerVersion = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(packageQuiltflowerVersionValue);
-        ((java.util.Map) configMap).put("quarkus.package.quiltflower.version", packageQuiltflowerVersion);
+        configMap.put("quarkus.package.quiltflower.version", packageQuiltflowerVersion);
         QuarkusConfigValue nativeEnableIsolatesValue = new QuarkusConfigValue();
         nativeEnableIsolatesValue.setRawValue("true");
         nativeEnableIsolatesValue.setConfigSourceName("default values");
@@ -372,7 +372,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeEnableIsolatesValue.setLineNumber(-1);
         nativeEnableIsolatesValue.setValue("true");
         Object nativeEnableIsolates = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeEnableIsolatesValue);
-        ((java.util.Map) configMap).put("quarkus.native.enable-isolates", nativeEnableIsolates);
+        configMap.put("quarkus.native.enable-isolates", nativeEnableIsolates);
         QuarkusConfigValue applicationNameValue = new QuarkusConfigValue();
         applicationNameValue.setRawValue("torridex-registry-utils-exportV1");
         applicationNameValue.setConfigSourceName("PropertiesConfigSource[source=Build system]");
@@ -382,7 +382,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         applicationNameValue.setLineNumber(-1);
         applicationNameValue.setValue("torridex-registry-utils-exportV1");
         Object applicationName = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(applicationNameValue);
-        ((java.util.Map) configMap).put("quarkus.application.name", applicationName);
+        configMap.put("quarkus.application.name", applicationName);
         QuarkusConfigValue nativeEnableHttpUrlHandlerValue = new QuarkusConfigValue();
         nativeEnableHttpUrlHandlerValue.setRawValue("true");
         nativeEnableHttpUrlHandlerValue.setConfigSourceName("default values");
@@ -392,7 +392,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeEnableHttpUrlHandlerValue.setLineNumber(-1);
         nativeEnableHttpUrlHandlerValue.setValue("true");
         Object nativeEnableHttpUrlHandler = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeEnableHttpUrlHandlerValue);
-        ((java.util.Map) configMap).put("quarkus.native.enable-http-url-handler", nativeEnableHttpUrlHandler);
+        configMap.put("quarkus.native.enable-http-url-handler", nativeEnableHttpUrlHandler);
         QuarkusConfigValue tlsTrustAllValue = new QuarkusConfigValue();
         tlsTrustAllValue.setRawValue("false");
         tlsTrustAllValue.setConfigSourceName("default values");
@@ -402,7 +402,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         tlsTrustAllValue.setLineNumber(-1);
         tlsTrustAllValue.setValue("false");
         Object tlsTrustAll = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(tlsTrustAllValue);
-        ((java.util.Map) configMap).put("quarkus.tls.trust-all", tlsTrustAll);
+        configMap.put("quarkus.tls.trust-all", tlsTrustAll);
         QuarkusConfigValue nativeReuseExistingValue = new QuarkusConfigValue();
         nativeReuseExistingValue.setRawValue("false");
         nativeReuseExistingValue.setConfigSourceName("default values");
@@ -412,7 +412,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeReuseExistingValue.setLineNumber(-1);
         nativeReuseExistingValue.setValue("false");
         Object nativeReuseExisting = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeReuseExistingValue);
-        ((java.util.Map) configMap).put("quarkus.native.reuse-existing", nativeReuseExisting);
+        configMap.put("quarkus.native.reuse-existing", nativeReuseExisting);
         QuarkusConfigValue classLoadingParentFirstArtifactsValue = new QuarkusConfigValue();
         classLoadingParentFirstArtifactsValue.setRawValue("");
         classLoadingParentFirstArtifactsValue.setConfigSourceName("default values");
@@ -422,7 +422,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         classLoadingParentFirstArtifactsValue.setLineNumber(-1);
         classLoadingParentFirstArtifactsValue.setValue("");
         Object classLoadingParentFirstArtifacts = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(classLoadingParentFirstArtifactsValue);
-        ((java.util.Map) configMap).put("quarkus.class-loading.parent-first-artifacts", classLoadingParentFirstArtifacts);
+        configMap.put("quarkus.class-loading.parent-first-artifacts", classLoadingParentFirstArtifacts);
         QuarkusConfigValue liveReloadInstrumentationValue = new QuarkusConfigValue();
         liveReloadInstrumentationValue.setRawValue("false");
         liveReloadInstrumentationValue.setConfigSourceName("default values");
@@ -432,7 +432,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         liveReloadInstrumentationValue.setLineNumber(-1);
         liveReloadInstrumentationValue.setValue("false");
         Object liveReloadInstrumentation = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(liveReloadInstrumentationValue);
-        ((java.util.Map) configMap).put("quarkus.live-reload.instrumentation", liveReloadInstrumentation);
+        configMap.put("quarkus.live-reload.instrumentation", liveReloadInstrumentation);
         QuarkusConfigValue devservicesEnabledValue = new QuarkusConfigValue();
         devservicesEnabledValue.setRawValue("true");
         devservicesEnabledValue.setConfigSourceName("default values");
@@ -442,7 +442,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         devservicesEnabledValue.setLineNumber(-1);
         devservicesEnabledValue.setValue("true");
         Object devservicesEnabled = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(devservicesEnabledValue);
-        ((java.util.Map) configMap).put("quarkus.devservices.enabled", devservicesEnabled);
+        configMap.put("quarkus.devservices.enabled", devservicesEnabled);
         QuarkusConfigValue securityAuthEnabledInDevModeValue = new QuarkusConfigValue();
         securityAuthEnabledInDevModeValue.setRawValue("true");
         securityAuthEnabledInDevModeValue.setConfigSourceName("default values");
@@ -452,7 +452,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         securityAuthEnabledInDevModeValue.setLineNumber(-1);
         securityAuthEnabledInDevModeValue.setValue("true");
         Object securityAuthEnabledInDevMode = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(securityAuthEnabledInDevModeValue);
-        ((java.util.Map) configMap).put("quarkus.security.auth.enabled-in-dev-mode", securityAuthEnabledInDevMode);
+        configMap.put("quarkus.security.auth.enabled-in-dev-mode", securityAuthEnabledInDevMode);
         QuarkusConfigValue nativeHeadlessValue = new QuarkusConfigValue();
         nativeHeadlessValue.setRawValue("true");
         nativeHeadlessValue.setConfigSourceName("default values");
@@ -462,7 +462,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeHeadlessValue.setLineNumber(-1);
         nativeHeadlessValue.setValue("true");
         Object nativeHeadless = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeHeadlessValue);
-        ((java.util.Map) configMap).put("quarkus.native.headless", nativeHeadless);
+        configMap.put("quarkus.native.headless", nativeHeadless);
         QuarkusConfigValue nativeEnableFallbackImagesValue = new QuarkusConfigValue();
         nativeEnableFallbackImagesValue.setRawValue("false");
         nativeEnableFallbackImagesValue.setConfigSourceName("default values");
@@ -472,7 +472,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeEnableFallbackImagesValue.setLineNumber(-1);
         nativeEnableFallbackImagesValue.setValue("false");
         Object nativeEnableFallbackImages = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeEnableFallbackImagesValue);
-        ((java.util.Map) configMap).put("quarkus.native.enable-fallback-images", nativeEnableFallbackImages);
+        configMap.put("quarkus.native.enable-fallback-images", nativeEnableFallbackImages);
         QuarkusConfigValue nativeJavaHomeValue = new QuarkusConfigValue();
         nativeJavaHomeValue.setRawValue("${java.home}");
         nativeJavaHomeValue.setConfigSourceName("default values");
@@ -482,7 +482,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeJavaHomeValue.setLineNumber(-1);
         nativeJavaHomeValue.setValue("/usr/lib/jvm/java-17-openjdk-17.0.1.0.12-2.el8_5.x86_64");
         Object nativeJavaHome = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeJavaHomeValue);
-        ((java.util.Map) configMap).put("quarkus.native.java-home", nativeJavaHome);
+        configMap.put("quarkus.native.java-home", nativeJavaHome);
         QuarkusConfigValue liveReloadConnectTimeoutValue = new QuarkusConfigValue();
         liveReloadConnectTimeoutValue.setRawValue("30s");
         liveReloadConnectTimeoutValue.setConfigSourceName("default values");
@@ -492,7 +492,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         liveReloadConnectTimeoutValue.setLineNumber(-1);
         liveReloadConnectTimeoutValue.setValue("30s");
         Object liveReloadConnectTimeout = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(liveReloadConnectTimeoutValue);
-        ((java.util.Map) configMap).put("quarkus.live-reload.connect-timeout", liveReloadConnectTimeout);
+        configMap.put("quarkus.live-reload.connect-timeout", liveReloadConnectTimeout);
         QuarkusConfigValue testArgLineValue = new QuarkusConfigValue();
         testArgLineValue.setRawValue("");
         testArgLineValue.setConfigSourceName("default values");
@@ -502,7 +502,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         testArgLineValue.setLineNumber(-1);
         testArgLineValue.setValue("");
         Object testArgLine = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(testArgLineValue);
-        ((java.util.Map) configMap).put("quarkus.test.arg-line", testArgLine);
+        configMap.put("quarkus.test.arg-line", testArgLine);
         QuarkusConfigValue nativePublishDebugBuildProcessPortValue = new QuarkusConfigValue();
         nativePublishDebugBuildProcessPortValue.setRawValue("true");
         nativePublishDebugBuildProcessPortValue.setConfigSourceName("default values");
@@ -512,7 +512,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativePublishDebugBuildProcessPortValue.setLineNumber(-1);
         nativePublishDebugBuildProcessPortValue.setValue("true");
         Object nativePublishDebugBuildProcessPort = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativePublishDebugBuildProcessPortValue);
-        ((java.util.Map) configMap).put("quarkus.native.publish-debug-build-process-port", nativePublishDebugBuildProcessPort);
+        configMap.put("quarkus.native.publish-debug-build-process-port", nativePublishDebugBuildProcessPort);
         QuarkusConfigValue testHangDetectionTimeoutValue = new QuarkusConfigValue();
         testHangDetectionTimeoutValue.setRawValue("10m");
         testHangDetectionTimeoutValue.setConfigSourceName("default values");
@@ -522,7 +522,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         testHangDetectionTimeoutValue.setLineNumber(-1);
         testHangDetectionTimeoutValue.setValue("10m");
         Object testHangDetectionTimeout = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(testHangDetectionTimeoutValue);
-        ((java.util.Map) configMap).put("quarkus.test.hang-detection-timeout", testHangDetectionTimeout);
+        configMap.put("quarkus.test.hang-detection-timeout", testHangDetectionTimeout);
         QuarkusConfigValue logMinLevelValue = new QuarkusConfigValue();
         logMinLevelValue.setRawValue("DEBUG");
         logMinLevelValue.setConfigSourceName("default values");
@@ -532,7 +532,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         logMinLevelValue.setLineNumber(-1);
         logMinLevelValue.setValue("DEBUG");
         Object logMinLevel = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(logMinLevelValue);
-        ((java.util.Map) configMap).put("quarkus.log.min-level", logMinLevel);
+        configMap.put("quarkus.log.min-level", logMinLevel);
         QuarkusConfigValue logCategoryMinLevelValue = new QuarkusConfigValue();
         logCategoryMinLevelValue.setRawValue("inherit");
         logCategoryMinLevelValue.setConfigSourceName("default values");
@@ -542,7 +542,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         logCategoryMinLevelValue.setLineNumber(-1);
         logCategoryMinLevelValue.setValue("inherit");
         Object logCategoryMinLevel = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(logCategoryMinLevelValue);
-        ((java.util.Map) configMap).put("quarkus.log.category.*.min-level", logCategoryMinLevel);
+        configMap.put("quarkus.log.category.*.min-level", logCategoryMinLevel);
         QuarkusConfigValue applicationVersionValue = new QuarkusConfigValue();
         applicationVersionValue.setRawValue("2.4.3.Final-redhat-00006");
         applicationVersionValue.setConfigSourceName("PropertiesConfigSource[source=Build system]");
@@ -552,7 +552,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         applicationVersionValue.setLineNumber(-1);
         applicationVersionValue.setValue("2.4.3.Final-redhat-00006");
         Object applicationVersion = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(applicationVersionValue);
-        ((java.util.Map) configMap).put("quarkus.application.version", applicationVersion);
+        configMap.put("quarkus.application.version", applicationVersion);
         QuarkusConfigValue nativeBuilderImageValue = new QuarkusConfigValue();
         nativeBuilderImageValue.setRawValue("${platform.quarkus.native.builder-image}");
         nativeBuilderImageValue.setConfigSourceName("default values");
@@ -562,7 +562,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeBuilderImageValue.setLineNumber(-1);
         nativeBuilderImageValue.setValue("registry.access.redhat.com/quarkus/mandrel-22-rhel8:22.3-4");
         Object nativeBuilderImage = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeBuilderImageValue);
-        ((java.util.Map) configMap).put("quarkus.native.builder-image", nativeBuilderImage);
+        configMap.put("quarkus.native.builder-image", nativeBuilderImage);
         QuarkusConfigValue liveReloadRetryMaxAttemptsValue = new QuarkusConfigValue();
         liveReloadRetryMaxAttemptsValue.setRawValue("10");
         liveReloadRetryMaxAttemptsValue.setConfigSourceName("default values");
@@ -572,7 +572,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         liveReloadRetryMaxAttemptsValue.setLineNumber(-1);
         liveReloadRetryMaxAttemptsValue.setValue("10");
         Object liveReloadRetryMaxAttempts = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(liveReloadRetryMaxAttemptsValue);
-        ((java.util.Map) configMap).put("quarkus.live-reload.retry-max-attempts", liveReloadRetryMaxAttempts);
+        configMap.put("quarkus.live-reload.retry-max-attempts", liveReloadRetryMaxAttempts);
         QuarkusConfigValue nativeFullStackTracesValue = new QuarkusConfigValue();
         nativeFullStackTracesValue.setRawValue("true");
         nativeFullStackTracesValue.setConfigSourceName("default values");
@@ -588,7 +588,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeFullStackTracesValue.setValue("true");
         Object nativeFullStackTraces = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeFullStackTracesValue);
         java.util.HashMap configMap = (java.util.HashMap) state[1];
-        ((java.util.Map) configMap).put("quarkus.native.full-stack-traces", nativeFullStackTraces);
+        configMap.put("quarkus.native.full-stack-traces", nativeFullStackTraces);
         QuarkusConfigValue platformVersionValue = new QuarkusConfigValue();
         platformVersionValue.setRawValue("999-SNAPSHOT");
         platformVersionValue.setConfigSourceName("default values");
@@ -598,7 +598,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         platformVersionValue.setLineNumber(-1);
         platformVersionValue.setValue("999-SNAPSHOT");
         Object platformVersion = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(platformVersionValue);
-        ((java.util.Map) configMap).put("quarkus.platform.version", platformVersion);
+        configMap.put("quarkus.platform.version", platformVersion);
         QuarkusConfigValue nativeInlineBeforeAnalysisValue = new QuarkusConfigValue();
         nativeInlineBeforeAnalysisValue.setRawValue("true");
         nativeInlineBeforeAnalysisValue.setConfigSourceName("default values");
@@ -608,7 +608,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeInlineBeforeAnalysisValue.setLineNumber(-1);
         nativeInlineBeforeAnalysisValue.setValue("true");
         Object nativeInlineBeforeAnalysis = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeInlineBeforeAnalysisValue);
-        ((java.util.Map) configMap).put("quarkus.native.inline-before-analysis", nativeInlineBeforeAnalysis);
+        configMap.put("quarkus.native.inline-before-analysis", nativeInlineBeforeAnalysis);
         QuarkusConfigValue platformArtifactIdValue = new QuarkusConfigValue();
         platformArtifactIdValue.setRawValue("quarkus-bom");
         platformArtifactIdValue.setConfigSourceName("default values");
@@ -618,7 +618,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         platformArtifactIdValue.setLineNumber(-1);
         platformArtifactIdValue.setValue("quarkus-bom");
         Object platformArtifactId = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(platformArtifactIdValue);
-        ((java.util.Map) configMap).put("quarkus.platform.artifact-id", platformArtifactId);
+        configMap.put("quarkus.platform.artifact-id", platformArtifactId);
         QuarkusConfigValue nativeDebugBuildProcessValue = new QuarkusConfigValue();
         nativeDebugBuildProcessValue.setRawValue("false");
         nativeDebugBuildProcessValue.setConfigSourceName("default values");
@@ -628,7 +628,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeDebugBuildProcessValue.setLineNumber(-1);
         nativeDebugBuildProcessValue.setValue("false");
         Object nativeDebugBuildProcess = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeDebugBuildProcessValue);
-        ((java.util.Map) configMap).put("quarkus.native.debug-build-process", nativeDebugBuildProcess);
+        configMap.put("quarkus.native.debug-build-process", nativeDebugBuildProcess);
         QuarkusConfigValue packageQuiltflowerEnabledValue = new QuarkusConfigValue();
         packageQuiltflowerEnabledValue.setRawValue("false");
         packageQuiltflowerEnabledValue.setConfigSourceName("default values");
@@ -638,7 +638,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         packageQuiltflowerEnabledValue.setLineNumber(-1);
         packageQuiltflowerEnabledValue.setValue("false");
         Object packageQuiltflowerEnabled = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(packageQuiltflowerEnabledValue);
-        ((java.util.Map) configMap).put("quarkus.package.quiltflower.enabled", packageQuiltflowerEnabled);
+        configMap.put("quarkus.package.quiltflower.enabled", packageQuiltflowerEnabled);
         QuarkusConfigValue nativeDumpProxiesValue = new QuarkusConfigValue();
         nativeDumpProxiesValue.setRawValue("false");
         nativeDumpProxiesValue.setConfigSourceName("default values");
@@ -648,7 +648,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeDumpProxiesValue.setLineNumber(-1);
         nativeDumpProxiesValue.setValue("false");
         Object nativeDumpProxies = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeDumpProxiesValue);
-        ((java.util.Map) configMap).put("quarkus.native.dump-proxies", nativeDumpProxies);
+        configMap.put("quarkus.native.dump-proxies", nativeDumpProxies);
         QuarkusConfigValue packageMainClassValue = new QuarkusConfigValue();
         packageMainClassValue.setRawValue("RegistryExport");
         packageMainClassValue.setConfigSourceName("PropertiesConfigSource[source=jar:file:///tmp/service-registry-2.4.3.Final.GA/utils/exportV1/target/torridex-registry-utils-exportV1-2.4.3.Final-redhat-00006.jar!/application.properties]");
@@ -658,7 +658,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         packageMainClassValue.setLineNumber(-1);
         packageMainClassValue.setValue("RegistryExport");
         Object packageMainClass = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(packageMainClassValue);
-        ((java.util.Map) configMap).put("quarkus.package.main-class", packageMainClass);
+        configMap.put("quarkus.package.main-class", packageMainClass);
         QuarkusConfigValue packageQuiltflowerJarDirectoryValue = new QuarkusConfigValue();
         packageQuiltflowerJarDirectoryValue.setRawValue("${user.home}/.quarkus");
         packageQuiltflowerJarDirectoryValue.setConfigSourceName("default values");
@@ -668,7 +668,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         packageQuiltflowerJarDirectoryValue.setLineNumber(-1);
         packageQuiltflowerJarDirectoryValue.setValue("/opt/build-agent/.quarkus");
         Object packageQuiltflowerJarDirectory = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(packageQuiltflowerJarDirectoryValue);
-        ((java.util.Map) configMap).put("quarkus.package.quiltflower.jar-directory", packageQuiltflowerJarDirectory);
+        configMap.put("quarkus.package.quiltflower.jar-directory", packageQuiltflowerJarDirectory);
         QuarkusConfigValue testWaitTimeValue = new QuarkusConfigValue();
         testWaitTimeValue.setRawValue("PT1M");
         testWaitTimeValue.setConfigSourceName("default values");
@@ -678,7 +678,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         testWaitTimeValue.setLineNumber(-1);
         testWaitTimeValue.setValue("PT1M");
         Object testWaitTime = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(testWaitTimeValue);
-        ((java.util.Map) configMap).put("quarkus.test.wait-time", testWaitTime);
+        configMap.put("quarkus.test.wait-time", testWaitTime);
         QuarkusConfigValue bootstrapMisalignedPlatformImportsValue = new QuarkusConfigValue();
         bootstrapMisalignedPlatformImportsValue.setRawValue("error");
         bootstrapMisalignedPlatformImportsValue.setConfigSourceName("default values");
@@ -688,7 +688,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         bootstrapMisalignedPlatformImportsValue.setLineNumber(-1);
         bootstrapMisalignedPlatformImportsValue.setValue("error");
         Object bootstrapMisalignedPlatformImports = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(bootstrapMisalignedPlatformImportsValue);
-        ((java.util.Map) configMap).put("quarkus.bootstrap.misaligned-platform-imports", bootstrapMisalignedPlatformImports);
+        configMap.put("quarkus.bootstrap.misaligned-platform-imports", bootstrapMisalignedPlatformImports);
         QuarkusConfigValue nativeEnableServerValue = new QuarkusConfigValue();
         nativeEnableServerValue.setRawValue("false");
         nativeEnableServerValue.setConfigSourceName("default values");
@@ -698,7 +698,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeEnableServerValue.setLineNumber(-1);
         nativeEnableServerValue.setValue("false");
         Object nativeEnableServer = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeEnableServerValue);
-        ((java.util.Map) configMap).put("quarkus.native.enable-server", nativeEnableServer);
+        configMap.put("quarkus.native.enable-server", nativeEnableServer);
         QuarkusConfigValue resteasyJsonJsonDefaultValue = new QuarkusConfigValue();
         resteasyJsonJsonDefaultValue.setRawValue("true");
         resteasyJsonJsonDefaultValue.setConfigSourceName("default values");
@@ -708,7 +708,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         resteasyJsonJsonDefaultValue.setLineNumber(-1);
         resteasyJsonJsonDefaultValue.setValue("true");
         Object resteasyJsonJsonDefault = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(resteasyJsonJsonDefaultValue);
-        ((java.util.Map) configMap).put("quarkus.resteasy-json.json-default", resteasyJsonJsonDefault);
+        configMap.put("quarkus.resteasy-json.json-default", resteasyJsonJsonDefault);
         QuarkusConfigValue consoleBasicValue = new QuarkusConfigValue();
         consoleBasicValue.setRawValue("false");
         consoleBasicValue.setConfigSourceName("default values");
@@ -718,7 +718,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         consoleBasicValue.setLineNumber(-1);
         consoleBasicValue.setValue("false");
         Object consoleBasic = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(consoleBasicValue);
-        ((java.util.Map) configMap).put("quarkus.console.basic", consoleBasic);
+        configMap.put("quarkus.console.basic", consoleBasic);
         QuarkusConfigValue nativeAutoServiceLoaderRegistrationValue = new QuarkusConfigValue();
         nativeAutoServiceLoaderRegistrationValue.setRawValue("false");
         nativeAutoServiceLoaderRegistrationValue.setConfigSourceName("default values");
@@ -728,7 +728,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeAutoServiceLoaderRegistrationValue.setLineNumber(-1);
         nativeAutoServiceLoaderRegistrationValue.setValue("false");
         Object nativeAutoServiceLoaderRegistration = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeAutoServiceLoaderRegistrationValue);
-        ((java.util.Map) configMap).put("quarkus.native.auto-service-loader-registration", nativeAutoServiceLoaderRegistration);
+        configMap.put("quarkus.native.auto-service-loader-registration", nativeAutoServiceLoaderRegistration);
         QuarkusConfigValue arcRemoveUnusedBeansValue = new QuarkusConfigValue();
         arcRemoveUnusedBeansValue.setRawValue("all");
         arcRemoveUnusedBeansValue.setConfigSourceName("default values");
@@ -738,7 +738,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         arcRemoveUnusedBeansValue.setLineNumber(-1);
         arcRemoveUnusedBeansValue.setValue("all");
         Object arcRemoveUnusedBeans = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(arcRemoveUnusedBeansValue);
-        ((java.util.Map) configMap).put("quarkus.arc.remove-unused-beans", arcRemoveUnusedBeans);
+        configMap.put("quarkus.arc.remove-unused-beans", arcRemoveUnusedBeans);
         QuarkusConfigValue bootstrapWorkspaceDiscoveryValue = new QuarkusConfigValue();
         bootstrapWorkspaceDiscoveryValue.setRawValue("false");
         bootstrapWorkspaceDiscoveryValue.setConfigSourceName("default values");
@@ -748,7 +748,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         bootstrapWorkspaceDiscoveryValue.setLineNumber(-1);
         bootstrapWorkspaceDiscoveryValue.setValue("false");
         Object bootstrapWorkspaceDiscovery = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(bootstrapWorkspaceDiscoveryValue);
-        ((java.util.Map) configMap).put("quarkus.bootstrap.workspace-discovery", bootstrapWorkspaceDiscovery);
+        configMap.put("quarkus.bootstrap.workspace-discovery", bootstrapWorkspaceDiscovery);
         QuarkusConfigValue ideTargetValue = new QuarkusConfigValue();
         ideTargetValue.setRawValue("auto");
         ideTargetValue.setConfigSourceName("default values");
@@ -758,7 +758,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         ideTargetValue.setLineNumber(-1);
         ideTargetValue.setValue("auto");
         Object ideTarget = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(ideTargetValue);
-        ((java.util.Map) configMap).put("quarkus.ide.target", ideTarget);
+        configMap.put("quarkus.ide.target", ideTarget);
         QuarkusConfigValue arcDevModeMonitoringEnabledValue = new QuarkusConfigValue();
         arcDevModeMonitoringEnabledValue.setRawValue("true");
         arcDevModeMonitoringEnabledValue.setConfigSourceName("default values");
@@ -768,7 +768,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         arcDevModeMonitoringEnabledValue.setLineNumber(-1);
         arcDevModeMonitoringEnabledValue.setValue("true");
         Object arcDevModeMonitoringEnabled = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(arcDevModeMonitoringEnabledValue);
-        ((java.util.Map) configMap).put("quarkus.arc.dev-mode.monitoring-enabled", arcDevModeMonitoringEnabled);
+        configMap.put("quarkus.arc.dev-mode.monitoring-enabled", arcDevModeMonitoringEnabled);
         QuarkusConfigValue consoleEnabledValue = new QuarkusConfigValue();
         consoleEnabledValue.setRawValue("true");
         consoleEnabledValue.setConfigSourceName("default values");
@@ -778,7 +778,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         consoleEnabledValue.setLineNumber(-1);
         consoleEnabledValue.setValue("true");
         Object consoleEnabled = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(consoleEnabledValue);
-        ((java.util.Map) configMap).put("quarkus.console.enabled", consoleEnabled);
+        configMap.put("quarkus.console.enabled", consoleEnabled);
         QuarkusConfigValue debugReflectionValue = new QuarkusConfigValue();
         debugReflectionValue.setRawValue("false");
         debugReflectionValue.setConfigSourceName("default values");
@@ -788,7 +788,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         debugReflectionValue.setLineNumber(-1);
         debugReflectionValue.setValue("false");
         Object debugReflection = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(debugReflectionValue);
-        ((java.util.Map) configMap).put("quarkus.debug.reflection", debugReflection);
+        configMap.put("quarkus.debug.reflection", debugReflection);
         QuarkusConfigValue nativeEnableHttpsUrlHandlerValue = new QuarkusConfigValue();
         nativeEnableHttpsUrlHandlerValue.setRawValue("false");
         nativeEnableHttpsUrlHandlerValue.setConfigSourceName("default values");
@@ -798,7 +798,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeEnableHttpsUrlHandlerValue.setLineNumber(-1);
         nativeEnableHttpsUrlHandlerValue.setValue("false");
         Object nativeEnableHttpsUrlHandler = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeEnableHttpsUrlHandlerValue);
-        ((java.util.Map) configMap).put("quarkus.native.enable-https-url-handler", nativeEnableHttpsUrlHandler);
+        configMap.put("quarkus.native.enable-https-url-handler", nativeEnableHttpsUrlHandler);
         QuarkusConfigValue packageTypeValue = new QuarkusConfigValue();
         packageTypeValue.setRawValue("uber-jar");
         packageTypeValue.setConfigSourceName("PropertiesConfigSource[source=jar:file:///tmp/service-registry-2.4.3.Final.GA/utils/exportV1/target/torridex-registry-utils-exportV1-2.4.3.Final-redhat-00006.jar!/application.properties]");
@@ -808,7 +808,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         packageTypeValue.setLineNumber(-1);
         packageTypeValue.setValue("uber-jar");
         Object packageType = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(packageTypeValue);
-        ((java.util.Map) configMap).put("quarkus.package.type", packageType);
+        configMap.put("quarkus.package.type", packageType);
         QuarkusConfigValue applicationUiHeaderValue = new QuarkusConfigValue();
         applicationUiHeaderValue.setRawValue("{applicationName} (powered by Quarkus)");
         applicationUiHeaderValue.setConfigSourceName("default values");
@@ -818,7 +818,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         applicationUiHeaderValue.setLineNumber(-1);
         applicationUiHeaderValue.setValue("{applicationName} (powered by Quarkus)");
         Object applicationUiHeader = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(applicationUiHeaderValue);
-        ((java.util.Map) configMap).put("quarkus.application.ui-header", applicationUiHeader);
+        configMap.put("quarkus.application.ui-header", applicationUiHeader);
         QuarkusConfigValue resteasyGzipMaxInputValue = new QuarkusConfigValue();
         resteasyGzipMaxInputValue.setRawValue("10M");
         resteasyGzipMaxInputValue.setConfigSourceName("default values");
@@ -828,7 +828,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         resteasyGzipMaxInputValue.setLineNumber(-1);
         resteasyGzipMaxInputValue.setValue("10M");
         Object resteasyGzipMaxInput = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(resteasyGzipMaxInputValue);
-        ((java.util.Map) configMap).put("quarkus.resteasy.gzip.max-input", resteasyGzipMaxInput);
+        configMap.put("quarkus.resteasy.gzip.max-input", resteasyGzipMaxInput);
         QuarkusConfigValue nativeEnableAllSecurityServicesValue = new QuarkusConfigValue();
         nativeEnableAllSecurityServicesValue.setRawValue("false");
         nativeEnableAllSecurityServicesValue.setConfigSourceName("default values");
@@ -838,7 +838,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeEnableAllSecurityServicesValue.setLineNumber(-1);
         nativeEnableAllSecurityServicesValue.setValue("false");
         Object nativeEnableAllSecurityServices = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeEnableAllSecurityServicesValue);
-        ((java.util.Map) configMap).put("quarkus.native.enable-all-security-services", nativeEnableAllSecurityServices);
+        configMap.put("quarkus.native.enable-all-security-services", nativeEnableAllSecurityServices);
         QuarkusConfigValue nativeReportErrorsAtRuntimeValue = new QuarkusConfigValue();
         nativeReportErrorsAtRuntimeValue.setRawValue("false");
         nativeReportErrorsAtRuntimeValue.setConfigSourceName("default values");
@@ -848,7 +848,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeReportErrorsAtRuntimeValue.setLineNumber(-1);
         nativeReportErrorsAtRuntimeValue.setValue("false");
         Object nativeReportErrorsAtRuntime = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeReportErrorsAtRuntimeValue);
-        ((java.util.Map) configMap).put("quarkus.native.report-errors-at-runtime", nativeReportErrorsAtRuntime);
+        configMap.put("quarkus.native.report-errors-at-runtime", nativeReportErrorsAtRuntime);
         QuarkusConfigValue testClassClonePatternValue = new QuarkusConfigValue();
         testClassClonePatternValue.setRawValue("java\\..*");
         testClassClonePatternValue.setConfigSourceName("default values");
@@ -865,7 +865,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         QuarkusConfigValue testClassClonePatternValue = (QuarkusConfigValue) state[3];
         Object testClassClonePattern = ((io.quarkus.runtime.ObjectSubstitution) substitution).deserialize(testClassClonePatternValue);
         java.util.HashMap configMap = (java.util.HashMap) state[1];
-        ((java.util.Map) configMap).put("quarkus.test.class-clone-pattern", testClassClonePattern);
+        configMap.put("quarkus.test.class-clone-pattern", testClassClonePattern);
         QuarkusConfigValue packageFernflowerEnabledValue = new QuarkusConfigValue();
         packageFernflowerEnabledValue.setRawValue("false");
         packageFernflowerEnabledValue.setConfigSourceName("default values");
@@ -875,7 +875,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         packageFernflowerEnabledValue.setLineNumber(-1);
         packageFernflowerEnabledValue.setValue("false");
         Object packageFernflowerEnabled = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(packageFernflowerEnabledValue);
-        ((java.util.Map) configMap).put("quarkus.package.fernflower.enabled", packageFernflowerEnabled);
+        configMap.put("quarkus.package.fernflower.enabled", packageFernflowerEnabled);
         QuarkusConfigValue nativeEnableReportsValue = new QuarkusConfigValue();
         nativeEnableReportsValue.setRawValue("false");
         nativeEnableReportsValue.setConfigSourceName("default values");
@@ -885,7 +885,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeEnableReportsValue.setLineNumber(-1);
         nativeEnableReportsValue.setValue("false");
         Object nativeEnableReports = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeEnableReportsValue);
-        ((java.util.Map) configMap).put("quarkus.native.enable-reports", nativeEnableReports);
+        configMap.put("quarkus.native.enable-reports", nativeEnableReports);
         QuarkusConfigValue packageWriteTransformedBytecodeValue = new QuarkusConfigValue();
         packageWriteTransformedBytecodeValue.setRawValue("false");
         packageWriteTransformedBytecodeValue.setConfigSourceName("default values");
@@ -895,7 +895,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         packageWriteTransformedBytecodeValue.setLineNumber(-1);
         packageWriteTransformedBytecodeValue.setValue("false");
         Object packageWriteTransformedBytecode = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(packageWriteTransformedBytecodeValue);
-        ((java.util.Map) configMap).put("quarkus.package.write-transformed-bytecode-to-build-output", packageWriteTransformedBytecode);
+        configMap.put("quarkus.package.write-transformed-bytecode-to-build-output", packageWriteTransformedBytecode);
         QuarkusConfigValue nativeRemoteContainerBuildValue = new QuarkusConfigValue();
         nativeRemoteContainerBuildValue.setRawValue("false");
         nativeRemoteContainerBuildValue.setConfigSourceName("default values");
@@ -905,7 +905,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeRemoteContainerBuildValue.setLineNumber(-1);
         nativeRemoteContainerBuildValue.setValue("false");
         Object nativeRemoteContainerBuild = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeRemoteContainerBuildValue);
-        ((java.util.Map) configMap).put("quarkus.native.remote-container-build", nativeRemoteContainerBuild);
+        configMap.put("quarkus.native.remote-container-build", nativeRemoteContainerBuild);
         QuarkusConfigValue nativeCleanupServerValue = new QuarkusConfigValue();
         nativeCleanupServerValue.setRawValue("false");
         nativeCleanupServerValue.setConfigSourceName("default values");
@@ -915,7 +915,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeCleanupServerValue.setLineNumber(-1);
         nativeCleanupServerValue.setValue("false");
         Object nativeCleanupServer = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeCleanupServerValue);
-        ((java.util.Map) configMap).put("quarkus.native.cleanup-server", nativeCleanupServer);
+        configMap.put("quarkus.native.cleanup-server", nativeCleanupServer);
         QuarkusConfigValue configSourcesSystemOnlyValue = new QuarkusConfigValue();
         configSourcesSystemOnlyValue.setRawValue("false");
         configSourcesSystemOnlyValue.setConfigSourceName("default values");
@@ -925,7 +925,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         configSourcesSystemOnlyValue.setLineNumber(-1);
         configSourcesSystemOnlyValue.setValue("false");
         Object configSourcesSystemOnly = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(configSourcesSystemOnlyValue);
-        ((java.util.Map) configMap).put("quarkus.config.sources.system-only", configSourcesSystemOnly);
+        configMap.put("quarkus.config.sources.system-only", configSourcesSystemOnly);
         QuarkusConfigValue testDisplayTestOutputValue = new QuarkusConfigValue();
         testDisplayTestOutputValue.setRawValue("false");
         testDisplayTestOutputValue.setConfigSourceName("default values");
@@ -935,7 +935,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         testDisplayTestOutputValue.setLineNumber(-1);
         testDisplayTestOutputValue.setValue("false");
         Object testDisplayTestOutput = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(testDisplayTestOutputValue);
-        ((java.util.Map) configMap).put("quarkus.test.display-test-output", testDisplayTestOutput);
+        configMap.put("quarkus.test.display-test-output", testDisplayTestOutput);
         QuarkusConfigValue jniEnableValue = new QuarkusConfigValue();
         jniEnableValue.setRawValue("true");
         jniEnableValue.setConfigSourceName("default values");
@@ -945,7 +945,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         jniEnableValue.setLineNumber(-1);
         jniEnableValue.setValue("true");
         Object jniEnable = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(jniEnableValue);
-        ((java.util.Map) configMap).put("quarkus.jni.enable", jniEnable);
+        configMap.put("quarkus.jni.enable", jniEnable);
         QuarkusConfigValue nativeGraalvmHomeValue = new QuarkusConfigValue();
         nativeGraalvmHomeValue.setRawValue("${GRAALVM_HOME:}");
         nativeGraalvmHomeValue.setConfigSourceName("default values");
@@ -955,7 +955,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeGraalvmHomeValue.setLineNumber(-1);
         nativeGraalvmHomeValue.setValue("");
         Object nativeGraalvmHome = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeGraalvmHomeValue);
-        ((java.util.Map) configMap).put("quarkus.native.graalvm-home", nativeGraalvmHome);
+        configMap.put("quarkus.native.graalvm-home", nativeGraalvmHome);
         QuarkusConfigValue nativeFileEncodingValue = new QuarkusConfigValue();
         nativeFileEncodingValue.setRawValue("UTF-8");
         nativeFileEncodingValue.setConfigSourceName("default values");
@@ -965,7 +965,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeFileEncodingValue.setLineNumber(-1);
         nativeFileEncodingValue.setValue("UTF-8");
         Object nativeFileEncoding = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeFileEncodingValue);
-        ((java.util.Map) configMap).put("quarkus.native.file-encoding", nativeFileEncoding);
+        configMap.put("quarkus.native.file-encoding", nativeFileEncoding);
         QuarkusConfigValue testProfileTagsValue = new QuarkusConfigValue();
         testProfileTagsValue.setRawValue("");
         testProfileTagsValue.setConfigSourceName("default values");
@@ -975,7 +975,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         testProfileTagsValue.setLineNumber(-1);
         testProfileTagsValue.setValue("");
         Object testProfileTags = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(testProfileTagsValue);
-        ((java.util.Map) configMap).put("quarkus.test.profile.tags", testProfileTags);
+        configMap.put("quarkus.test.profile.tags", testProfileTags);
         QuarkusConfigValue nativeDebugEnabledValue = new QuarkusConfigValue();
         nativeDebugEnabledValue.setRawValue("false");
         nativeDebugEnabledValue.setConfigSourceName("default values");
@@ -985,7 +985,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeDebugEnabledValue.setLineNumber(-1);
         nativeDebugEnabledValue.setValue("false");
         Object nativeDebugEnabled = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeDebugEnabledValue);
-        ((java.util.Map) configMap).put("quarkus.native.debug.enabled", nativeDebugEnabled);
+        configMap.put("quarkus.native.debug.enabled", nativeDebugEnabled);
         QuarkusConfigValue testContinuousTestingValue = new QuarkusConfigValue();
         testContinuousTestingValue.setRawValue("paused");
         testContinuousTestingValue.setConfigSourceName("default values");
@@ -995,7 +995,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         testContinuousTestingValue.setLineNumber(-1);
         testContinuousTestingValue.setValue("paused");
         Object testContinuousTesting = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(testContinuousTestingValue);
-        ((java.util.Map) configMap).put("quarkus.test.continuous-testing", testContinuousTesting);
+        configMap.put("quarkus.test.continuous-testing", testContinuousTesting);
         QuarkusConfigValue securityDenyUnannotatedMembersValue = new QuarkusConfigValue();
         securityDenyUnannotatedMembersValue.setRawValue("false");
         securityDenyUnannotatedMembersValue.setConfigSourceName("default values");
@@ -1005,7 +1005,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         securityDenyUnannotatedMembersValue.setLineNumber(-1);
         securityDenyUnannotatedMembersValue.setValue("false");
         Object securityDenyUnannotatedMembers = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(securityDenyUnannotatedMembersValue);
-        ((java.util.Map) configMap).put("quarkus.security.deny-unannotated-members", securityDenyUnannotatedMembers);
+        configMap.put("quarkus.security.deny-unannotated-members", securityDenyUnannotatedMembers);
         QuarkusConfigValue nativeEnableDashboardDumpValue = new QuarkusConfigValue();
         nativeEnableDashboardDumpValue.setRawValue("false");
         nativeEnableDashboardDumpValue.setConfigSourceName("default values");
@@ -1015,7 +1015,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeEnableDashboardDumpValue.setLineNumber(-1);
         nativeEnableDashboardDumpValue.setValue("false");
         Object nativeEnableDashboardDump = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeEnableDashboardDumpValue);
-        ((java.util.Map) configMap).put("quarkus.native.enable-dashboard-dump", nativeEnableDashboardDump);
+        configMap.put("quarkus.native.enable-dashboard-dump", nativeEnableDashboardDump);
         QuarkusConfigValue arcFailOnInterceptedPrivateMethodValue = new QuarkusConfigValue();
         arcFailOnInterceptedPrivateMethodValue.setRawValue("false");
         arcFailOnInterceptedPrivateMethodValue.setConfigSourceName("default values");
@@ -1025,7 +1025,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         arcFailOnInterceptedPrivateMethodValue.setLineNumber(-1);
         arcFailOnInterceptedPrivateMethodValue.setValue("false");
         Object arcFailOnInterceptedPrivateMethod = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(arcFailOnInterceptedPrivateMethodValue);
-        ((java.util.Map) configMap).put("quarkus.arc.fail-on-intercepted-private-method", arcFailOnInterceptedPrivateMethod);
+        configMap.put("quarkus.arc.fail-on-intercepted-private-method", arcFailOnInterceptedPrivateMethod);
         QuarkusConfigValue testExcludeTagsValue = new QuarkusConfigValue();
         testExcludeTagsValue.setRawValue("slow");
         testExcludeTagsValue.setConfigSourceName("default values");
@@ -1035,7 +1035,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         testExcludeTagsValue.setLineNumber(-1);
         testExcludeTagsValue.setValue("slow");
         Object testExcludeTags = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(testExcludeTagsValue);
-        ((java.util.Map) configMap).put("quarkus.test.exclude-tags", testExcludeTags);
+        configMap.put("quarkus.test.exclude-tags", testExcludeTags);
         QuarkusConfigValue arcConfigPropertiesNamingStrategyValue = new QuarkusConfigValue();
         arcConfigPropertiesNamingStrategyValue.setRawValue("kebab-case");
         arcConfigPropertiesNamingStrategyValue.setConfigSourceName("default values");
@@ -1045,7 +1045,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         arcConfigPropertiesNamingStrategyValue.setLineNumber(-1);
         arcConfigPropertiesNamingStrategyValue.setValue("kebab-case");
         Object arcConfigPropertiesNamingStrategy = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(arcConfigPropertiesNamingStrategyValue);
-        ((java.util.Map) configMap).put("quarkus.arc.config-properties-default-naming-strategy", arcConfigPropertiesNamingStrategy);
+        configMap.put("quarkus.arc.config-properties-default-naming-strategy", arcConfigPropertiesNamingStrategy);
         QuarkusConfigValue arcTransformUnproxyableClassesValue = new QuarkusConfigValue();
         arcTransformUnproxyableClassesValue.setRawValue("true");
         arcTransformUnproxyableClassesValue.setConfigSourceName("default values");
@@ -1055,7 +1055,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         arcTransformUnproxyableClassesValue.setLineNumber(-1);
         arcTransformUnproxyableClassesValue.setValue("true");
         Object arcTransformUnproxyableClasses = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(arcTransformUnproxyableClassesValue);
-        ((java.util.Map) configMap).put("quarkus.arc.transform-unproxyable-classes", arcTransformUnproxyableClasses);
+        configMap.put("quarkus.arc.transform-unproxyable-classes", arcTransformUnproxyableClasses);
         QuarkusConfigValue nativeEnableJniValue = new QuarkusConfigValue();
         nativeEnableJniValue.setRawValue("true");
         nativeEnableJniValue.setConfigSourceName("default values");
@@ -1065,7 +1065,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         nativeEnableJniValue.setLineNumber(-1);
         nativeEnableJniValue.setValue("true");
         Object nativeEnableJni = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(nativeEnableJniValue);
-        ((java.util.Map) configMap).put("quarkus.native.enable-jni", nativeEnableJni);
+        configMap.put("quarkus.native.enable-jni", nativeEnableJni);
         QuarkusConfigValue arcTestDisableLifecycleObserversValue = new QuarkusConfigValue();
         arcTestDisableLifecycleObserversValue.setRawValue("false");
         arcTestDisableLifecycleObserversValue.setConfigSourceName("default values");
@@ -1075,7 +1075,7 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         arcTestDisableLifecycleObserversValue.setLineNumber(-1);
         arcTestDisableLifecycleObserversValue.setValue("false");
         Object arcTestDisableLifecycleObservers = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(arcTestDisableLifecycleObserversValue);
-        ((java.util.Map) configMap).put("quarkus.arc.test.disable-application-lifecycle-observers", arcTestDisableLifecycleObservers);
+        configMap.put("quarkus.arc.test.disable-application-lifecycle-observers", arcTestDisableLifecycleObservers);
         QuarkusConfigValue platformGroupIdValue = new QuarkusConfigValue();
         platformGroupIdValue.setRawValue("io.quarkus.platform");
         platformGroupIdValue.setConfigSourceName("default values");
@@ -1085,8 +1085,8 @@ public class ConfigGenerationBuildStep$checkForBuildTimeConfigChange1532146938 i
         platformGroupIdValue.setLineNumber(-1);
         platformGroupIdValue.setValue("io.quarkus.platform");
         Object platformGroupId = ((io.quarkus.runtime.ObjectSubstitution) new QuarkusConfigValue.Substitution()).deserialize(platformGroupIdValue);
-        ((java.util.Map) configMap).put("quarkus.platform.group-id", platformGroupId);
-        ((ConfigRecorder) state[4]).handleConfigChange((java.util.Map) configMap);
+        configMap.put("quarkus.platform.group-id", platformGroupId);
+        ((ConfigRecorder) state[4]).handleConfigChange(configMap);
     }
 
     public Object[] $quarkus$createArray() {
