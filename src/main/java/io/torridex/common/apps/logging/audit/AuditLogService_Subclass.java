@@ -2,7 +2,6 @@ package io.torridex.common.apps.logging.audit;
 
 import io.quarkus.arc.ArcUndeclaredThrowableException;
 import io.quarkus.arc.InjectableInterceptor;
-import io.quarkus.arc.InjectableReferenceProvider;
 import io.quarkus.arc.Subclass;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.InterceptedMethodMetadata;
@@ -37,7 +36,7 @@ public class AuditLogService_Subclass extends io.torridex.common.apps.logging.au
     public AuditLogService_Subclass(CreationalContext creationalContext, InjectableInterceptor interceptorInstances0) {
           CreationalContextImpl interceptorCtx;
           interceptorCtx = CreationalContextImpl.child(creationalContext);
-          List interceptorChain0 = Collections.singletonList(InterceptorInvocation.aroundInvoke(interceptorInstances0, ((InjectableReferenceProvider) interceptorInstances0).get(interceptorCtx)));
+          List interceptorChain0 = Collections.singletonList(InterceptorInvocation.aroundInvoke(interceptorInstances0, interceptorInstances0.get(interceptorCtx)));
           Method targetMethod0 = Reflections.findMethod(io.torridex.common.apps.logging.audit.AuditLogService.class, "log", java.lang.String.class, java.lang.String.class, java.lang.String.class,
                                                         java.util.Map.class, io.torridex.common.apps.logging.audit.AuditHttpRequestInfo.class);
           Set interceptorBindings0 = Collections.singleton(new javax.enterprise.context.control.ActivateRequestContext_Shared_AnnotationLiteral());
